@@ -217,20 +217,7 @@ public class Aster extends Game
 		}
 		
 	public static void main(String args[])
-	{	startLocalGame(
-			asterClass != null ? asterClass : (asterClass = loadClass("Aster")), 
-			"AsterWar", 2);
-		}
-	
-	static Class asterClass;
-	
-	static Class loadClass(String name)
-	{	try
-		{	return Class.forName(name);
-			}
-		catch (ClassNotFoundException e)
-		{	throw new NoClassDefFoundError(e.getMessage());
-			}
+	{	startLocalGame(Aster.class, "AsterWar", 2);
 		}
 	
 	}
